@@ -28,7 +28,6 @@ public final class Properties extends MIDlet implements CommandListener {
         "microedition.sip.version",
         "microedition.location.version",
         "microedition.smartcardslots",
-        "wireless.messaging.sms.smsc",
         "microedition.hostname",
         "microedition.commports",
         "microedition.pim.version", 

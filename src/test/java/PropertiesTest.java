@@ -29,6 +29,7 @@ public class PropertiesTest {
         System.setProperty("com.siemens.IMEI", "35");
         System.setProperty("com.siemens.MCC", "262");
         System.clearProperty("com.siemens.MNC");
+        System.setProperty("wireless.messaging.sms.smsc", "+49");
         Files.deleteIfExists(Paths.get("prop.txt"));
         Form form = start();
         int n = form.size();
@@ -38,6 +39,9 @@ public class PropertiesTest {
         assertTrue(text(form, n - 1).startsWith("More info"));
         String lines = "";
         for (int i = 0; i < n - 1; i++) lines += text(form, i);
+        String smsc = "wireless.messaging.sms.smsc: +49\r\n";
+        assertEquals(lines.indexOf(smsc), lines.lastIndexOf(smsc));
+        assertTrue(lines.contains(smsc));
         assertEquals(lines, new String(Files.readAllBytes(Paths.get("prop.txt"))));
     }
 
